@@ -103,7 +103,7 @@ class ToxicateTest {
 	void eatingInfusedFoodGivesOnlyPlayersItsEffects() {
 		class_1799 slot = rightClick(potion(0, Optional.empty(), POISON, REGENERATION), food(2), 1);
 		slot.finishUsing(world, player);
-		assertEquals(List.of(new class_1293(class_1294.field_5899, 0, 1), new class_1293(class_1294.field_5924, 0, 0)), player.effects);
+		assertEquals(List.of(POISON, REGENERATION), player.effects);
 		class_1309 animal = new class_1309();
 		slot.finishUsing(world, animal);
 		assertEquals(List.of(), animal.effects);

@@ -29,7 +29,7 @@ public abstract class ItemStackMixin {
             // the vanilla logic.
             if (stack.method_57826(class_9334.field_50075) && potionContents != null) {
                 // Apply each active effect from the stack's potion contents to the player
-                potionContents.method_57402(player::method_6092, 0.00f);
+                potionContents.method_57402(player::method_6092, 1.0f);
             }
         }
     }
