@@ -1,5 +1,6 @@
 package com.garmerex.toxicate.components;
 
+import com.garmerex.toxicate.Toxicate;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.class_2378;
@@ -16,6 +17,6 @@ public class ToxicateComponents {
 	}
 
 	public static final class_9331<Integer> TIMES_COMBINED = class_2378.method_10230(class_7923.field_49658,
-			class_2960.method_60655("toxicate", "times_combined"), class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880()
+			class_2960.method_60655(Toxicate.MOD_ID, "times_combined"), class_9331.<Integer>method_57873().method_57881(Codec.INT).method_57880()
 	);
 }
