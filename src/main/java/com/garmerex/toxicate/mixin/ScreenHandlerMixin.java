@@ -64,11 +64,11 @@ public abstract class ScreenHandlerMixin {
             // After the food branch, handlePotionConsumption has shrunk cursorStack, so a single
             // potion is empty here and this check fails.
             if (isPotion(cursorStack) && isPotion(slotStack)) {
-                int count1 = slotStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
-                int count2 = cursorStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
+                int slotTimesCombined = slotStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
+                int cursorTimesCombined = cursorStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
                 // Either input at 4 or more blocks the mix; returning without cancelling lets the
                 // vanilla right-click run.
-                if (count1 >= 4 || count2 >= 4) {
+                if (slotTimesCombined >= 4 || cursorTimesCombined >= 4) {
                     player.method_7353(class_2561.method_43470("This potion has been combined too many times!").method_27692(class_124.field_1061), true);
                     player.method_56078(class_3417.field_15008);
                     return;
@@ -84,21 +84,21 @@ public abstract class ScreenHandlerMixin {
     @Unique
     private void combinePotionEffects(class_1799 slotStack, class_1799 potionStack, class_1657 player) {
         class_1844 potionContents = potionStack.method_58694(class_9334.field_49651);
-        class_1844 slotpotionContents = slotStack.method_58694(class_9334.field_49651);
-        int count1 = slotStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
-        int count2 = potionStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
+        class_1844 slotPotionContents = slotStack.method_58694(class_9334.field_49651);
+        int slotTimesCombined = slotStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
+        int cursorTimesCombined = potionStack.method_58695(ToxicateComponents.TIMES_COMBINED, 0);
         // The new count adds both inputs plus one, e.g. 2 and 1 give 4. The caller caps each input
         // at 3, so the most is 7.
-        int combinedCount = count1 + count2 + 1;
+        int combinedCount = slotTimesCombined + cursorTimesCombined + 1;
 
         // isPotion already requires contents on both stacks, so from onSlotClick this normally
         // passes.
-        if (potionContents != null && slotpotionContents != null) {
+        if (potionContents != null && slotPotionContents != null) {
             // Create a map to collect effects by their base type, maintaining the highest amplifier
             Map<class_1291, class_1293> mergedEffectsMap = new HashMap<>();
 
-            // Add effects from slotpotionContents
-            for (class_1293 effect : slotpotionContents.method_57397()) {
+            // Add effects from slotPotionContents
+            for (class_1293 effect : slotPotionContents.method_57397()) {
                 // Keyed by effect type; if the slot potion lists a type twice, the later entry
                 // replaces the earlier one.
                 mergedEffectsMap.put(effect.method_5579().comp_349(), effect);
@@ -143,8 +143,8 @@ public abstract class ScreenHandlerMixin {
             }
 
             // Keep the slot potion's custom color, falling back to the cursor potion's
-            Optional<Integer> mergedColor = slotpotionContents.comp_2379().isPresent() ?
-                    slotpotionContents.comp_2379() :
+            Optional<Integer> mergedColor = slotPotionContents.comp_2379().isPresent() ?
+                    slotPotionContents.comp_2379() :
                     potionContents.comp_2379();
 
             // Resolves the registered mixed potion from the world's registries; this needs the
@@ -242,17 +242,17 @@ public abstract class ScreenHandlerMixin {
     @Unique
     private class_1293 getRandomPositiveEffect(class_5819 random, int combinedCount) {
         // Collect all beneficial effects
-        List<class_6880.class_6883<class_1291>> harmfulEffects = class_7923.field_41174.method_42017()
+        List<class_6880.class_6883<class_1291>> beneficialEffects = class_7923.field_41174.method_42017()
                 .filter(entry -> entry.comp_349().method_18792() == class_4081.field_18271)
                 .toList();
 
         // If there are no beneficial effects, return a default positive effect
-        if (harmfulEffects.isEmpty()) {
+        if (beneficialEffects.isEmpty()) {
             return new class_1293(class_1294.field_5924, 200, 0);
         }
 
         // Randomly select a beneficial status effect
-        class_6880.class_6883<class_1291> effect = harmfulEffects.get(random.method_43048(harmfulEffects.size()));
+        class_6880.class_6883<class_1291> effect = beneficialEffects.get(random.method_43048(beneficialEffects.size()));
 
         // Scale effect duration and amplifier based on the combined count
         int effectDuration = 100;  // Default duration
@@ -273,9 +273,9 @@ public abstract class ScreenHandlerMixin {
         // Get the potion contents from the potion stack
         class_1844 potionContents = potionStack.method_58694(class_9334.field_49651);
         // Only the potion contents component type is placed in this set.
-        LinkedHashSet<class_9331<?>> potiongobyebyepls = new LinkedHashSet<>();
-        potiongobyebyepls.add(class_9334.field_49651);
-        class_10712 removepotiontooltip = new class_10712(false, potiongobyebyepls);
+        LinkedHashSet<class_9331<?>> hiddenComponents = new LinkedHashSet<>();
+        hiddenComponents.add(class_9334.field_49651);
+        class_10712 tooltipDisplay = new class_10712(false, hiddenComponents);
 
         if (potionContents != null) {
             // Above 4, four items are split off and infused, e.g. 10 food leaves 6 plain in the
@@ -285,16 +285,16 @@ public abstract class ScreenHandlerMixin {
                 foodStack.method_7934(4);
 
                 // Create a new ItemStack with the same type as foodStack, with four items
-                class_1799 PStack = foodStack.method_46651(4);
-                PStack.method_57379(class_9334.field_49651, potionContents);
-                PStack.method_57379(class_9334.field_56400, removepotiontooltip);
+                class_1799 infusedStack = foodStack.method_46651(4);
+                infusedStack.method_57379(class_9334.field_49651, potionContents);
+                infusedStack.method_57379(class_9334.field_56400, tooltipDisplay);
 
                 // Try to add this item to the player's inventory or drop it
-                player.method_7270(PStack);
+                player.method_7270(infusedStack);
             } else {
                 // Apply the potion contents directly to the foodStack
                 foodStack.method_57379(class_9334.field_49651, potionContents);
-                foodStack.method_57379(class_9334.field_56400, removepotiontooltip);
+                foodStack.method_57379(class_9334.field_56400, tooltipDisplay);
             }
         }
     }
